@@ -139,6 +139,7 @@ public class LoveFramePage extends Activity {
 		// Each row describes one photo slot as {width, height, leftMargin, topMargin}. Row j is
 		// filled with imagePathList.get(j).
 		atr1 = getattr.displayFrame(taka, mWidth, 0);
+		sandboxList.clear();
 		for (int j = 0; j < atr1.length; j++) {
 
 			try {
