@@ -14,8 +14,6 @@ import android.view.View;
 public class SandboxView extends View {
 
 	private final Bitmap bitmap;
-	/** The slot of the frame this photo fills; 0 for a single photo. */
-	private final int slot;
 	private final Matrix matrix = new Matrix();
 	private final Matrix savedMatrix = new Matrix();
 	private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
@@ -23,10 +21,13 @@ public class SandboxView extends View {
 	private float lastX, lastY;
 	private float startDistance, startAngle, midX, midY;
 
+	/**
+	 * slot is the frame slot the photo fills (0 for a single photo); the view itself needs
+	 * nothing of it.
+	 */
 	public SandboxView(Context context, Bitmap bitmap, int slot) {
 		super(context);
 		this.bitmap = bitmap;
-		this.slot = slot;
 	}
 
 	@Override
