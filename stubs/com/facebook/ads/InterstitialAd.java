@@ -33,4 +33,9 @@ public class InterstitialAd implements Ad {
     public boolean show() {
         return false;
     }
+
+    /** Drops the listener; the ad loads no more. */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -394,8 +394,8 @@ public class SelectGridFrame extends Activity {
     class GalleryLoadThread extends Thread {
 
         /**
-         * Looper.loop() does not return unless this looper is quit, so the thread stays alive
-         * after posting.
+         * The looper is quit before it starts, so Looper.loop() returns and the thread ends after
+         * posting.
          */
         @Override
         public void run() {
@@ -403,6 +403,7 @@ public class SelectGridFrame extends Activity {
             Looper.prepare();
             // Post runnable task into Handler instance of message queue
             handler.post(new GalleryLoadRunnable());
+            Looper.myLooper().quitSafely();
             // Start looper
             Looper.loop();
 

@@ -54,6 +54,8 @@ public class SlectFolderPage extends Activity {
      * run.
      */
     static InterstitialAd interstitialAd;
+    /** The ad this page made; interstitialAd may since hold a later page's. */
+    InterstitialAd ownInterstitialAd;
     String TAG="ADSLOGADATA";
 
     /**
@@ -66,7 +68,7 @@ public class SlectFolderPage extends Activity {
     }
 
     public void loadfbads(){
-        interstitialAd = new InterstitialAd(SlectFolderPage.this,getResources().getString(R.string.fb_ads));
+        interstitialAd = ownInterstitialAd = new InterstitialAd(SlectFolderPage.this,getResources().getString(R.string.fb_ads));
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -149,8 +151,8 @@ public class SlectFolderPage extends Activity {
     }
 
     /**
-     * Returns the path of the last row matching the folder, or null when there is none. Uses the
-     * same LIKE matching as SelectGridFrame.
+     * Returns the path of the last row matching the folder that has one, or null when there is
+     * none. Uses the same LIKE matching as SelectGridFrame.
      */
     public String getThumbNailImage(String folderName) {
         Cursor cursor = null;
@@ -163,8 +165,8 @@ public class SlectFolderPage extends Activity {
                 MediaStore.Images.Media.DATA + " like ? ",
                 new String[]{"%/" + folderName + "/%"}, null);
         if (cursor != null && cursor.getCount() != 0) {
+            cursor.moveToLast();
             do {
-                cursor.moveToLast();
                 int imageID = cursor.getInt(cursor
                         .getColumnIndex(MediaStore.Images.Media._ID));
                 imagePath = cursor.getString(cursor
@@ -173,6 +175,8 @@ public class SlectFolderPage extends Activity {
                     break;
                 }
             } while (cursor.moveToPrevious());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return imagePath;
@@ -245,6 +249,8 @@ public class SlectFolderPage extends Activity {
     }
 
     protected void onDestroy() {
+        // Releases this page's ad and its listener, which refers to this page.
+        ownInterstitialAd.destroy();
         super.onDestroy();
     }
 

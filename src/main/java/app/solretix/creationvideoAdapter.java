@@ -37,8 +37,8 @@ public class creationvideoAdapter extends ArrayAdapter<String> {
 
     }
     /**
-     * Shared by all rows. A name whose only dot is at index 0, or that has no dot, keeps the title
-     * of the last row built.
+     * Shared by all rows and set for each. A name whose only dot is at index 0, or that has no
+     * dot, is shown whole.
      */
     String finalvideoname;
     @Override
@@ -66,6 +66,7 @@ public class creationvideoAdapter extends ArrayAdapter<String> {
         // Example: "/x/Movies/clip.mp4" gives "clip.mp4", then "clip" below.
         String s = dataa.substring(dataa.lastIndexOf("/") + 1);
 
+        finalvideoname = s;
         if (s.indexOf(".") > 0) {
             finalvideoname = s.substring(0, s.lastIndexOf("."));
         }

@@ -93,6 +93,10 @@ public class AlbumsTest {
         assertEquals(0, strip.getChildCount());
         assertTrue(MapSingleton.getInstance().getPoslist().isEmpty());
         assertTrue(MapSingleton.getInstance().getHashMap().isEmpty());
+
+        // The loader thread ends once it has handed the photos to the main thread.
+        TestMedia.idleUntil(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> thread instanceof SelectGridFrame.GalleryLoadThread));
     }
 
     @Test

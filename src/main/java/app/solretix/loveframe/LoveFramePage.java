@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import app.solretix.R;
 import app.solretix.bean.Constant;
@@ -150,6 +151,7 @@ public class LoveFramePage extends Activity {
 
 			} catch (IOException e) {
 				e.printStackTrace();
+				Toast.makeText(this, "Image not loaded", Toast.LENGTH_SHORT).show();
 			}
 		}
 		/*
@@ -177,6 +179,7 @@ public class LoveFramePage extends Activity {
 							imagePathList.get(0), mWidth, mWidth), 0));
 		} catch (IOException e) {
 			e.printStackTrace();
+			Toast.makeText(this, "Image not loaded", Toast.LENGTH_SHORT).show();
 		}
 
 	}
@@ -274,9 +277,8 @@ public class LoveFramePage extends Activity {
 		img.setLayoutParams(param1);
 
 		img.setBackgroundColor(Color.GRAY);
-		// This inserts at index viewNo, which is only valid while viewNo <= size(). Slots must
-		// therefore arrive in ascending order.
-		sandboxList.add(viewNo, img);
+		// Appended, so a slot whose photo failed to load leaves no gap in the list.
+		sandboxList.add(img);
 
 	}
 

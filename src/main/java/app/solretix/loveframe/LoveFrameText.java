@@ -44,6 +44,7 @@ import com.facebook.ads.InterstitialAdListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -246,6 +247,10 @@ public class LoveFrameText extends Activity {
 						flag = 0;
 
 						break;
+					case MotionEvent.ACTION_UP:
+						// The text view sees only the DOWN, so the drag ends here.
+						selected_item = null;
+						break;
 					case MotionEvent.ACTION_MOVE:
 						Log.d("event point(x,y)", "event point" + me.getX()
 								+ "," + me.getY());
@@ -378,8 +383,8 @@ public class LoveFrameText extends Activity {
 
 	public void moreApp(View view) {
 		Intent in = new Intent(LoveFrameText.this, SlectFolderPage.class);
-		startActivity(in);
 		in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		startActivity(in);
 		finish();
 	}
 
@@ -544,9 +549,12 @@ public class LoveFrameText extends Activity {
 			FileOutputStream fos = new FileOutputStream(file);
 
 			// JPEG at quality 100. Any transparency in the ARGB bitmap is not kept.
-			Constant.final_bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+			boolean written = Constant.final_bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			fos.flush();
 			fos.close();
+			if (!written) {
+				throw new IOException("JPEG not written: " + file);
+			}
 			if (flags) {
 				Toast.makeText(getApplicationContext(),
 						"Image Saved to:" + file, Toast.LENGTH_LONG).show();
@@ -555,8 +563,11 @@ public class LoveFrameText extends Activity {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(getApplicationContext(), "Image not saved",
+					Toast.LENGTH_LONG).show();
+			return null;
 		}
-		// The File is returned whether or not the write succeeded.
+		// The File is returned only when the write succeeded.
 		return file;
 
 	}
@@ -567,6 +578,9 @@ public class LoveFrameText extends Activity {
 	public void share(View v) {
 		flags = false;
 		File file = saveImageToSdCard();
+		if (file == null) {
+			return;
+		}
 
 		Intent share_intent = new Intent(Intent.ACTION_SEND);
 		share_intent.setType("image/*");
@@ -586,6 +600,13 @@ public class LoveFrameText extends Activity {
 		/** Setting Bitmap image to Global Class */
 		Constant.final_bitmap = image;
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Releases the ad and its listener, which refer to this page.
+		interstitialAd.destroy();
+		super.onDestroy();
 	}
 
 	@Override

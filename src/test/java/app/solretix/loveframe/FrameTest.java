@@ -87,6 +87,10 @@ public class FrameTest {
         FrameLayout frame = (FrameLayout) page.findViewById(R.id.draw_frame);
         assertEquals(1, frame.getChildCount());
         assertEquals(R.drawable.love_frame1, frameOf(frame.getChildAt(0)));
+
+        // Two photos, the first unreadable: the second still takes its slot.
+        frame = (FrameLayout) open(TestMedia.path("Camera/IMG_0001.jpg")).findViewById(R.id.draw_frame);
+        assertEquals(2, frame.getChildCount());
     }
 
     @Test

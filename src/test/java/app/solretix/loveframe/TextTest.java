@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -78,6 +79,11 @@ public class TextTest {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) text.getLayoutParams();
         assertEquals(150 - 5 - 50, params.leftMargin);
         assertEquals(120 - 5 - 50, params.topMargin);
+        // Once the finger is lifted, a drag on an empty part of the frame leaves the text in place.
+        touch(MotionEvent.ACTION_UP, 150, 120);
+        touch(MotionEvent.ACTION_DOWN, 5, 300);
+        touch(MotionEvent.ACTION_MOVE, 200, 250);
+        assertEquals(150 - 5 - 50, ((FrameLayout.LayoutParams) text.getLayoutParams()).leftMargin);
 
         ((SeekBar) page.findViewById(R.id.seekBarButtonId)).setProgress(30);
         assertEquals(61f, text.getTextSize(), 0.01f);
@@ -136,6 +142,17 @@ public class TextTest {
         Uri stream = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(new File(stream.getPath()).exists());
         assertTrue(!stream.getPath().equals(saved[0].getPath()));
+    }
+
+    @Test
+    public void aFailedWriteIsReportedAndNothingIsShared() throws Exception {
+        enterText("Hello");
+        // External storage that can hold no folder: a plain file stands at its path.
+        ShadowEnvironment.setExternalStorageDirectory(File.createTempFile("storage", null).toPath());
+        TestMedia.click(page, "Save");
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        TestMedia.click(page, "Share");
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
     }
 
     @Test
