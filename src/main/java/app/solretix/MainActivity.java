@@ -32,12 +32,12 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
 
         List<Integer> frames = new CreateLoveFrame().getFrames(11);
-        int[] flag = new int[frames.size()];
-        for (int i = 0; i < flag.length; i++) {
-            flag[i] = frames.get(i);
+        int[] images = new int[frames.size()];
+        for (int i = 0; i < images.length; i++) {
+            images[i] = frames.get(i);
         }
         ViewPager slider = (ViewPager) findViewById(R.id.slider);
-        slider.setAdapter(new SliderPager(this, flag));
+        slider.setAdapter(new SliderPager(this, images));
 
         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);

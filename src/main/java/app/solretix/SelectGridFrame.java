@@ -33,7 +33,7 @@ import java.util.HashMap;
 /**
  * Shows the images of one folder (the "folderName" extra) in a grid and lets the user pick some.
  * Picks also appear as thumbnails in a bottom strip. Selection state is hashMap (path to entry)
- * plus arrayList (paths in pick order), and both are shared through MapSingleton.
+ * plus poslist (paths in pick order), and both are shared through MapSingleton.
  */
 public class SelectGridFrame extends Activity {
 
@@ -49,13 +49,13 @@ public class SelectGridFrame extends Activity {
     ArrayList<ImageEntry> galleryList;
     LinearLayout scrollLayout;
 
-    ArrayList<String> arrayList = new ArrayList<String>();
+    ArrayList<String> poslist = new ArrayList<String>();
     int frameType = 0;
 
     @Override
     protected void onRestart() {
         // Reloads the pick order from the shared singleton when this page returns to the front.
-        arrayList = MapSingleton.getInstance().getPoslist();
+        poslist = MapSingleton.getInstance().getPoslist();
 
         super.onRestart();
     }
@@ -82,7 +82,7 @@ public class SelectGridFrame extends Activity {
         // Selections made on earlier visits are restored here. This must run before
         // disPlayBottomImage, which reads both collections.
         hashMap = MapSingleton.getInstance().getHashMap();
-        arrayList = MapSingleton.getInstance().getPoslist();
+        poslist = MapSingleton.getInstance().getPoslist();
 
         scrollLayout = (LinearLayout) findViewById(R.id.myscrolllayout);
 
@@ -124,7 +124,7 @@ public class SelectGridFrame extends Activity {
     public void onBackPressed() {
 
         MapSingleton.getInstance().setHashMap(hashMap);
-        MapSingleton.getInstance().setPoslist(arrayList);
+        MapSingleton.getInstance().setPoslist(poslist);
         finish();
         overridePendingTransition(R.anim.left_slide_in, R.anim.left_slide_out);
     }
@@ -160,12 +160,12 @@ public class SelectGridFrame extends Activity {
             // exactly one.
             if (hashMap.size() >= min && hashMap.size() <= max) {
                 MapSingleton.getInstance().setHashMap(hashMap);
-                MapSingleton.getInstance().setPoslist(arrayList);
+                MapSingleton.getInstance().setPoslist(poslist);
 
                 Intent iSelAll = new Intent(SelectGridFrame.this,
                         LoveFramePage.class);
                 // Passes ten times the number of picked paths, e.g. 3 picks gives 30.
-                iSelAll.putExtra("name", arrayList.size() * 10);
+                iSelAll.putExtra("name", poslist.size() * 10);
 
                 startActivity(iSelAll);
                 overridePendingTransition(R.anim.right_slide_in, R.anim.right_slide_out);
@@ -241,9 +241,9 @@ public class SelectGridFrame extends Activity {
                         entry.setIndex(selectionId);
                         // Put selected Image details into Hash map
                         hashMap.put(path, entry);
-                        // arrayList must change together with hashMap; the strip's remove handler
+                        // poslist must change together with hashMap; the strip's remove handler
                         // deletes the path from both.
-                        arrayList.add(path);
+                        poslist.add(path);
                         setSelectedOne(imgViewQueue.getDrawable(), path);
                     } else {
                         // Image has an entry already
@@ -271,7 +271,7 @@ public class SelectGridFrame extends Activity {
                             // Put selected Image details into hash map
                             hashMap.put(path, entry);
                             setSelectedOne(imgViewSelected.getDrawable(), path);
-                            arrayList.add(path);
+                            poslist.add(path);
                         }
                     }
                 } catch (Exception e) {
@@ -329,12 +329,12 @@ public class SelectGridFrame extends Activity {
     }
 
     /**
-     * Rebuilds the bottom strip in pick order. Every path in arrayList must have a hashMap entry,
+     * Rebuilds the bottom strip in pick order. Every path in poslist must have a hashMap entry,
      * or the lookup yields null.
      */
     private void disPlayBottomImage() {
-        for (int i = 0; i < arrayList.size(); i++) {
-            setSelectedOne(hashMap.get(arrayList.get(i)).getDrawable(), arrayList.get(i));
+        for (int i = 0; i < poslist.size(); i++) {
+            setSelectedOne(hashMap.get(poslist.get(i)).getDrawable(), poslist.get(i));
         }
     }
 
@@ -343,13 +343,13 @@ public class SelectGridFrame extends Activity {
      * Adds one strip thumbnail with a 30 x 30 px delete badge at the top right. A tap anywhere on
      * the frame removes that pick.
      */
-    public void setSelectedOne(Drawable image_url, final String path) {
+    public void setSelectedOne(Drawable drawable, final String path) {
 
         FrameLayout fLayout = new FrameLayout(this);
 
         ImageView image = new ImageView(this);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        image.setImageDrawable(image_url);
+        image.setImageDrawable(drawable);
         image.setLayoutParams(imagesParams);
 
         ImageView imgDelete = new ImageView(this);
@@ -375,7 +375,7 @@ public class SelectGridFrame extends Activity {
 
                 hashMap.remove(path);
                 // ArrayList.remove(Object) drops only the first matching path.
-                arrayList.remove(path);
+                poslist.remove(path);
             }
         });
 

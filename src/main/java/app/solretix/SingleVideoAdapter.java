@@ -16,21 +16,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One row per video Uri. The image and allvideodata arrays must be at least as long as itemsall,
+ * One row per video Uri. The image and videoNames arrays must be at least as long as itemsall,
  * since the row count comes from itemsall.
  */
 public class SingleVideoAdapter  extends ArrayAdapter<Uri> {
     Context context;
     List<Uri> itemsall = new ArrayList<>();
-    ArrayList<String> allvideodata = new ArrayList<>();
+    ArrayList<String> videoNames = new ArrayList<>();
     int[] image, res;
 
-    public SingleVideoAdapter(Context context, int textViewResourceId, List<Uri> itemsall, int[] image, ArrayList<String> allvideodata) {
+    public SingleVideoAdapter(Context context, int textViewResourceId, List<Uri> itemsall, int[] image, ArrayList<String> videoNames) {
         super(context, textViewResourceId, itemsall);
         this.context = context;
         this.itemsall = itemsall;
         this.image = image;
-        this.allvideodata = allvideodata;
+        this.videoNames = videoNames;
     }
 
     @Override
@@ -44,8 +44,8 @@ public class SingleVideoAdapter  extends ArrayAdapter<Uri> {
 
         }
 
-        RelativeLayout img = (RelativeLayout) view.findViewById(R.id.sss);
-        img.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout row = (RelativeLayout) view.findViewById(R.id.sss);
+        row.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context,PerticulerVideosActivity.class);
@@ -55,11 +55,11 @@ public class SingleVideoAdapter  extends ArrayAdapter<Uri> {
             }
         });
 
-        TextView nimbg = (TextView) view.findViewById(R.id.imgtxt);
-        ImageView imgbg = (ImageView) view.findViewById(R.id.img);
-        imgbg.setImageResource(image[position]);
+        TextView nameText = (TextView) view.findViewById(R.id.imgtxt);
+        ImageView icon = (ImageView) view.findViewById(R.id.img);
+        icon.setImageResource(image[position]);
 
-        nimbg.setText(""+allvideodata.get(position));
+        nameText.setText(""+videoNames.get(position));
 
         return view;
     }

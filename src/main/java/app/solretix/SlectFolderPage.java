@@ -37,7 +37,7 @@ import java.util.TimerTask;
 public class SlectFolderPage extends Activity {
 
     GridView gridView;
-    ArrayList<Entry> arrayList = new ArrayList<Entry>();
+    ArrayList<Entry> entries = new ArrayList<Entry>();
     ArrayList<String> folderList = new ArrayList<String>();
     ImageView imageView;
     Handler handler = new Handler();
@@ -124,8 +124,8 @@ public class SlectFolderPage extends Activity {
             // background task.
             folderList = mybucket();
             new performBackgroundtask().execute();
-        } catch (Exception ap) {
-            ap.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -140,10 +140,10 @@ public class SlectFolderPage extends Activity {
             int nameColumn = c.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
             folderList.clear();
             do {
-                String fileList = c.getString(nameColumn);
+                String folderName = c.getString(nameColumn);
                 // Keeps the first occurrence, so the sorted order is preserved.
-                if (!folderList.contains(fileList)) {
-                    folderList.add(fileList);
+                if (!folderList.contains(folderName)) {
+                    folderList.add(folderName);
                 }
             } while (c.moveToNext());
         }
@@ -209,7 +209,7 @@ public class SlectFolderPage extends Activity {
                         Entry new_entry = new Entry();
                         new_entry.setImagePath(getThumbNailImage(folderList.get(i)));
                         new_entry.setFolderName(folderList.get(i));
-                        arrayList.add(new_entry);
+                        entries.add(new_entry);
                     }
                 }
             } catch (IllegalStateException e) {
@@ -225,7 +225,7 @@ public class SlectFolderPage extends Activity {
 
             progressDialog.dismiss();
             ListView list = (ListView) findViewById(R.id.listView1);
-            SelectFolderAdapter scAdapter = new SelectFolderAdapter(SlectFolderPage.this, arrayList, null);
+            SelectFolderAdapter scAdapter = new SelectFolderAdapter(SlectFolderPage.this, entries, null);
             list.setAdapter(scAdapter);
             list.setOnItemClickListener(new FolderItemClickListener());
 
@@ -236,8 +236,8 @@ public class SlectFolderPage extends Activity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
-                // The position maps into arrayList, which has the same order as folderList.
-                String folderName = arrayList.get(position).getFolderName();
+                // The position maps into entries, which has the same order as folderList.
+                String folderName = entries.get(position).getFolderName();
                 Intent mpictureintent = new Intent(getApplicationContext(), SelectGridFrame.class);
                 mpictureintent.putExtra("folderName", folderName);
                 startActivity(mpictureintent);

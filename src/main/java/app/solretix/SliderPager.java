@@ -10,21 +10,21 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 /**
- * One page per drawable id in flag.
+ * One page per drawable id in images.
  */
 public class SliderPager extends PagerAdapter {
     Context context;
     LayoutInflater inflater;
-    int[] flag;
+    int[] images;
 
-    public SliderPager(Context context, int[] flag) {
+    public SliderPager(Context context, int[] images) {
         this.context = context;
-        this.flag = flag;
+        this.images = images;
     }
 
     @Override
     public int getCount() {
-        return flag.length;
+        return images.length;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class SliderPager extends PagerAdapter {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.slider_item, container, false);
         ImageView imageView = (ImageView) view.findViewById(R.id.sliderimg);
-        imageView.setImageResource(flag[position]);
+        imageView.setImageResource(images[position]);
         ViewPager vp = (ViewPager) container;
         // The page must be added to the container here; destroyItem removes this same view.
         vp.addView(view);

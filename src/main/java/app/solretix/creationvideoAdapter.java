@@ -26,14 +26,14 @@ import java.util.ArrayList;
  */
 public class creationvideoAdapter extends ArrayAdapter<String> {
     private final Activity context;
-    private final ArrayList<String> web;
+    private final ArrayList<String> paths;
 
     public creationvideoAdapter(Activity context,
-                                ArrayList<String> web) {
-        super(context, R.layout.creationvideoitem, web);
+                                ArrayList<String> paths) {
+        super(context, R.layout.creationvideoitem, paths);
 
         this.context = context;
-        this.web = web;
+        this.paths = paths;
 
     }
     /**
@@ -53,7 +53,7 @@ public class creationvideoAdapter extends ArrayAdapter<String> {
 
         Glide.with(context)
                 .asBitmap()
-                .load(web.get(position))
+                .load(paths.get(position))
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -61,14 +61,14 @@ public class creationvideoAdapter extends ArrayAdapter<String> {
                     }
                 });
 
-        String dataa = web.get(position);
+        String path = paths.get(position);
 
         // Example: "/x/Movies/clip.mp4" gives "clip.mp4", then "clip" below.
-        String s = dataa.substring(dataa.lastIndexOf("/") + 1);
+        String fileName = path.substring(path.lastIndexOf("/") + 1);
 
-        finalvideoname = s;
-        if (s.indexOf(".") > 0) {
-            finalvideoname = s.substring(0, s.lastIndexOf("."));
+        finalvideoname = fileName;
+        if (fileName.indexOf(".") > 0) {
+            finalvideoname = fileName.substring(0, fileName.lastIndexOf("."));
         }
         txt.setText(finalvideoname);
 
@@ -83,7 +83,7 @@ public class creationvideoAdapter extends ArrayAdapter<String> {
 
                 Intent shareintent = new Intent(Intent.ACTION_SEND);
                 shareintent.setType("video/mp4");
-                shareintent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(web.get(position))));
+                shareintent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(paths.get(position))));
                 getContext().startActivity(Intent.createChooser(shareintent, "Share Video!"));
 
             }
@@ -94,7 +94,7 @@ public class creationvideoAdapter extends ArrayAdapter<String> {
             @Override
             public void onClick(View view) {
 
-                showImage(web.get(position));
+                showImage(paths.get(position));
 
             }
         });
@@ -102,14 +102,14 @@ public class creationvideoAdapter extends ArrayAdapter<String> {
         deleteimg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                File file = new File(web.get(position));
+                File file = new File(paths.get(position));
 
                 if (file.exists()) {
                     try {
                         file.getCanonicalFile().delete();
                         // The path leaves the list only when the canonical delete did not throw.
-                        // web is the list backing this adapter, so the row count drops with it.
-                        web.remove(position);
+                        // paths is the list backing this adapter, so the row count drops with it.
+                        paths.remove(position);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -132,12 +132,12 @@ public class creationvideoAdapter extends ArrayAdapter<String> {
      * Opens the path in a dialog that closes on an outside tap.
      */
     public void showImage(String data) {
-        final Dialog builder = new Dialog(context);
-        builder.setContentView(R.layout.customll);
-        builder.setCanceledOnTouchOutside(true);
-        ImageView imageView = (ImageView) builder.findViewById(R.id.my_image);
+        final Dialog dialog = new Dialog(context);
+        dialog.setContentView(R.layout.customll);
+        dialog.setCanceledOnTouchOutside(true);
+        ImageView imageView = (ImageView) dialog.findViewById(R.id.my_image);
         imageView.setImageURI(Uri.parse(data));
-        builder.show();
+        dialog.show();
     }
 
 }

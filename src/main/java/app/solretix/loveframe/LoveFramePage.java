@@ -50,7 +50,7 @@ public class LoveFramePage extends Activity {
 	/** Get Small Images count if 1 single image 2 Multiple Images */
 	int imageCount;
 	/** Get Image Drawable to set Thumbnail As Temp Images */
-	List<Integer> arrayList, largeList;
+	List<Integer> thumbList, largeList;
 	/** ScrollView For Horizontal Items */
 	private LinearLayout topLinearLayout;
 
@@ -59,7 +59,7 @@ public class LoveFramePage extends Activity {
 	int nowDone;
 	boolean flag;
 
-	int[][] atr1;
+	int[][] frameAttr;
 
 	ArrayList<String> imageArrayList;
 	ArrayList<SandboxView> sandboxList = new ArrayList<SandboxView>();;
@@ -93,11 +93,11 @@ public class LoveFramePage extends Activity {
 		imageCount = imagePathList.size();
 
 		if (imageCount == 1) {
-			arrayList = frame.getFrames(1);
+			thumbList = frame.getFrames(1);
 			largeList = frame.getFrames(11);
 			addImage();
 		} else {
-			arrayList = frame.getFrames(2);
+			thumbList = frame.getFrames(2);
 			largeList = frame.getFrames(22);
 			addImage(22);
 		}
@@ -131,7 +131,7 @@ public class LoveFramePage extends Activity {
 	 * 
 	 */
 
-	private void addImage(int taka) {
+	private void addImage(int layout) {
 
 		/*
 		 * get frames attributes from getFrameAttr class
@@ -139,15 +139,15 @@ public class LoveFramePage extends Activity {
 		GetFrameAttr getattr = new GetFrameAttr();
 		// Each row describes one photo slot as {width, height, leftMargin, topMargin}. Row j is
 		// filled with imagePathList.get(j).
-		atr1 = getattr.displayFrame(taka, mWidth, 0);
+		frameAttr = getattr.displayFrame(layout, mWidth, 0);
 		sandboxList.clear();
-		for (int j = 0; j < atr1.length; j++) {
+		for (int j = 0; j < frameAttr.length; j++) {
 
 			try {
 				/*
 				 * call singleImageView for setting bitmap to framelayout
 				 */
-				singleImageView(j, atr1);
+				singleImageView(j, frameAttr);
 
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -190,7 +190,7 @@ public class LoveFramePage extends Activity {
 	 *******************************************************************/
 	private void setAllFramesInScrollView() {
 
-		for (int i = 0; i < arrayList.size(); i++) {
+		for (int i = 0; i < thumbList.size(); i++) {
 
 			// Thumbnails are squares one fifth of the screen width. For example, at mWidth 1080
 			// each is 216px, with a left margin of 30 (1080/35) and top and bottom margins of 13
@@ -203,12 +203,12 @@ public class LoveFramePage extends Activity {
 			imagesParams.bottomMargin = mWidth / 80;
 			ImageView img = new ImageView(this);
 
-			img.setImageResource(arrayList.get(i));
+			img.setImageResource(thumbList.get(i));
 			img.setLayoutParams(imagesParams);
 			topLinearLayout.addView(img);
 
 			// This is a final copy of i so the click listener can use it. Thumbnail i selects
-			// large frame i, so largeList needs at least as many entries as arrayList.
+			// large frame i, so largeList needs at least as many entries as thumbList.
 			final int j = i;
 
 			img.setOnClickListener(new View.OnClickListener() {
@@ -266,15 +266,15 @@ public class LoveFramePage extends Activity {
 	 * 
 	 */
 
-	private void singleImageView(int viewNo, int[][] atr1) throws IOException {
-		FrameLayout.LayoutParams param1 = new FrameLayout.LayoutParams(atr1[viewNo][0], atr1[viewNo][1]);
-		param1.leftMargin = atr1[viewNo][2];
-		param1.topMargin = atr1[viewNo][3];
+	private void singleImageView(int viewNo, int[][] frameAttr) throws IOException {
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(frameAttr[viewNo][0], frameAttr[viewNo][1]);
+		params.leftMargin = frameAttr[viewNo][2];
+		params.topMargin = frameAttr[viewNo][3];
 		SandboxView img = new SandboxView(this,
 				new CreateSmallFrame().setBitmapTo_SingleImageview(
-						imagePathList.get(viewNo), atr1[viewNo][0],
-						atr1[viewNo][1]), viewNo);
-		img.setLayoutParams(param1);
+						imagePathList.get(viewNo), frameAttr[viewNo][0],
+						frameAttr[viewNo][1]), viewNo);
+		img.setLayoutParams(params);
 
 		img.setBackgroundColor(Color.GRAY);
 		// Appended, so a slot whose photo failed to load leaves no gap in the list.

@@ -73,8 +73,8 @@ public class LoveFrameText extends Activity {
 	private String font_value;
 	/** Position of item selected in letter menu. */
 	private int position;
-	/** Typeface tyf for drawing text */
-	private Typeface tyf;
+	/** Typeface for drawing text */
+	private Typeface typeface;
 	/** Array for string fonts. */
 	String[] font_array = { "font1.ttf", "font2.ttf", "font3.ttf", "font4.ttf",
 			"font5.ttf", "font6.ttf", "font7.ttf", "font8.ttf", "font9.ttf",
@@ -105,7 +105,7 @@ public class LoveFrameText extends Activity {
 	/* Bringing view front */
 	private int viewIndex = -1;
 
-	boolean flags;
+	boolean showSavedToast;
 	Point point;
 	String TAG = "ADSLOGADATA";
 	/**
@@ -425,8 +425,8 @@ public class LoveFrameText extends Activity {
 					if (selectedText.length() > 0) {
 						textView.setText(selectedText);
 						textView.setTextSize(font_size);
-						if (tyf != null)
-							textView.setTypeface(tyf);
+						if (typeface != null)
+							textView.setTypeface(typeface);
 
 						// Zero means no colour has been picked, so white is used. A picked colour
 						// whose int value is 0 also falls back to white.
@@ -499,8 +499,8 @@ public class LoveFrameText extends Activity {
 
 	public void setFont(int i) {
 		// The list position indexes font_array directly, so it must be from 0 to 9.
-		tyf = Typeface.createFromAsset(getAssets(), font_array[i]);
-		textView.setTypeface(tyf);
+		typeface = Typeface.createFromAsset(getAssets(), font_array[i]);
+		textView.setTypeface(typeface);
 		framLayout.removeView(textView);
 		framLayout.addView(textView);
 		framLayout.invalidate();
@@ -524,7 +524,7 @@ public class LoveFrameText extends Activity {
 	public void save(View view) {
 		// true makes saveImageToSdCard show the saved-path toast. share() sets it to false to
 		// suppress the toast.
-		flags = true;
+		showSavedToast = true;
 		saveImageToSdCard();
 		showfb();
 	}
@@ -536,15 +536,15 @@ public class LoveFrameText extends Activity {
 
 	private File saveImageToSdCard() {
 		createImage();
-		File Dir = new File(Environment.getExternalStorageDirectory()
+		File dir = new File(Environment.getExternalStorageDirectory()
 				.toString() + "/" + getString(R.string.app_name));
-		if (Dir.exists()) {
-			Dir.delete();
+		if (dir.exists()) {
+			dir.delete();
 		}
-		Dir.mkdirs();
+		dir.mkdirs();
 
 		// The millisecond timestamp in the name keeps separate saves from overwriting each other.
-		File file = new File(Dir, "Image" + new Date().getTime() + ".jpg");
+		File file = new File(dir, "Image" + new Date().getTime() + ".jpg");
 		try {
 			FileOutputStream fos = new FileOutputStream(file);
 
@@ -555,7 +555,7 @@ public class LoveFrameText extends Activity {
 			if (!written) {
 				throw new IOException("JPEG not written: " + file);
 			}
-			if (flags) {
+			if (showSavedToast) {
 				Toast.makeText(getApplicationContext(),
 						"Image Saved to:" + file, Toast.LENGTH_LONG).show();
 
@@ -576,7 +576,7 @@ public class LoveFrameText extends Activity {
 	
 	
 	public void share(View v) {
-		flags = false;
+		showSavedToast = false;
 		File file = saveImageToSdCard();
 		if (file == null) {
 			return;

@@ -10,7 +10,7 @@ public class GetFrameAttr {
 	int frameWidth;
 	private int[][] attr;
 	
-	private int[][] twoFramesDynamicTest21(){
+	private int[][] twoFramesLayout21(){
 		// Shrinking by one frameWidth makes the right and bottom margins equal the left and top
 		// ones. A full-span frame starts at frameWidth and ends at the reduced width, which is
 		// frameWidth short of the original. With width 600 and frameWidth 10, width becomes 590
@@ -31,7 +31,7 @@ public class GetFrameAttr {
 		return attr;
 	}
 	
-	private int[][] twoFramesDynamicTest22(){
+	private int[][] twoFramesLayout22(){
 		width -= frameWidth;
 		attr = new int[2][];
 		
@@ -43,7 +43,7 @@ public class GetFrameAttr {
 		return attr;
 	}
 	
-	private int[][] twoFramesDynamicTest23(){
+	private int[][] twoFramesLayout23(){
 		width -= frameWidth;
 		attr = new int[2][];
 		
@@ -57,7 +57,7 @@ public class GetFrameAttr {
 		return attr;
 	}
 
-	private int[][] twoFramesDynamicTest24(){
+	private int[][] twoFramesLayout24(){
 		width -= frameWidth;
 		attr = new int[2][];
 		
@@ -69,7 +69,7 @@ public class GetFrameAttr {
 		return attr;
 	}
 	
-	private int[][] twoFramesDynamicTest25(){
+	private int[][] twoFramesLayout25(){
 		width -= frameWidth;
 		attr = new int[2][];
 		
@@ -81,7 +81,7 @@ public class GetFrameAttr {
 		return attr;
 	}
 	
-	private int[][] twoFramesDynamicTest26(){
+	private int[][] twoFramesLayout26(){
 		width -= frameWidth;
 		attr = new int[2][];
 		
@@ -93,7 +93,7 @@ public class GetFrameAttr {
 		return attr;
 	}
 	
-	private int[][] threeFramesDynamicTest31(){
+	private int[][] threeFramesLayout31(){
 		width -= frameWidth;
 		attr = new int[3][];
 		
@@ -107,7 +107,7 @@ public class GetFrameAttr {
 		return attr;
 	}
 
-	private int[][] threeFramesDynamicTest32(){
+	private int[][] threeFramesLayout32(){
 		width -= frameWidth;
 		attr = new int[3][];
 		
@@ -125,7 +125,7 @@ public class GetFrameAttr {
 	 * Rows run down the left column first: two stacked half squares on the left, then one
 	 * full-height frame on the right.
 	 */
-	private int[][] threeFramesDynamicTest33(){
+	private int[][] threeFramesLayout33(){
 		width -= frameWidth;
 		attr = new int[3][];
 		
@@ -139,7 +139,7 @@ public class GetFrameAttr {
 		return attr;
 	}
 	
-	private int[][] threeFramesDynamicTest34(){
+	private int[][] threeFramesLayout34(){
 		width -= frameWidth;
 		attr = new int[3][];
 		
@@ -153,7 +153,7 @@ public class GetFrameAttr {
 		return attr;
 	}
 	
-	private int[][] threeFramesDynamicTest35(){
+	private int[][] threeFramesLayout35(){
 		width -= frameWidth;
 		attr = new int[3][];
 		
@@ -167,7 +167,7 @@ public class GetFrameAttr {
 		return attr;
 	}
 	
-	private int[][] threeFramesDynamicTest36(){
+	private int[][] threeFramesLayout36(){
 		width -= frameWidth;
 		attr = new int[3][];
 		
@@ -181,7 +181,7 @@ public class GetFrameAttr {
 		return attr;
 	}
 	
-	private int[][] fourFramesDynamicTest41(){
+	private int[][] fourFramesLayout41(){
 		width -= frameWidth;
 		attr = new int[4][];
 		
@@ -197,7 +197,7 @@ public class GetFrameAttr {
 		return attr;
 	}
 	
-	private int[][] fourFramesDynamicTest42(){
+	private int[][] fourFramesLayout42(){
 		width -= frameWidth;
 		attr = new int[4][];
 		
@@ -217,7 +217,7 @@ public class GetFrameAttr {
 	 * A full-height left half comes first, then three third-height frames stacked down the right
 	 * half.
 	 */
-	private int[][] fourFramesDynamicTest43(){
+	private int[][] fourFramesLayout43(){
 		width -= frameWidth;
 		attr = new int[4][];
 		
@@ -233,7 +233,7 @@ public class GetFrameAttr {
 		return attr;
 	}
 
-	private int[][] fourFramesDynamicTest44(){
+	private int[][] fourFramesLayout44(){
 		width -= frameWidth;
 		attr = new int[4][];
 		
@@ -253,7 +253,7 @@ public class GetFrameAttr {
 	 * width/4*3 evaluates as (width/4)*3. For 590 the quarter is 147, so the last frame starts at
 	 * y 451 and ends at 588.
 	 */
-	private int[][] fourFramesDynamicTest45(){
+	private int[][] fourFramesLayout45(){
 		width -= frameWidth;
 		attr = new int[4][];
 		
@@ -269,7 +269,7 @@ public class GetFrameAttr {
 		return attr;
 	}
 	
-	private int[][] fourFramesDynamicTest46(){
+	private int[][] fourFramesLayout46(){
 		width -= frameWidth;
 		attr = new int[4][];
 		
@@ -289,7 +289,7 @@ public class GetFrameAttr {
 	 * Three columns: full-height left and right thirds around a middle third split into two
 	 * halves. The middle frames come before the right column in row order.
 	 */
-	private int[][] fourFramesDynamicTest47(){
+	private int[][] fourFramesLayout47(){
 		width -= frameWidth;
 		attr = new int[4][];
 		
@@ -305,7 +305,7 @@ public class GetFrameAttr {
 		return attr;
 	}
 
-	private int[][] fourFramesDynamicTest48(){
+	private int[][] fourFramesLayout48(){
 		width -= frameWidth;
 		attr = new int[4][];
 		
@@ -326,7 +326,7 @@ public class GetFrameAttr {
 	 * square over a two-thirds-tall strip, and the bottom row fills the remaining two thirds with
 	 * two third squares.
 	 */
-	private int[][] fiveFramesDynamicTest51(){
+	private int[][] fiveFramesLayout51(){
 		width -= frameWidth;
 		attr = new int[5][];
 		
@@ -344,7 +344,7 @@ public class GetFrameAttr {
 		return attr;
 	}
 
-	private int[][] fiveFramesDynamicTest52(){
+	private int[][] fiveFramesLayout52(){
 		width -= frameWidth;
 		attr = new int[5][];
 		
@@ -362,7 +362,7 @@ public class GetFrameAttr {
 		return attr;
 	}
 	
-	private int[][] fiveFramesDynamicTest53(){
+	private int[][] fiveFramesLayout53(){
 		width -= frameWidth;
 		attr = new int[5][];
 		
@@ -380,7 +380,7 @@ public class GetFrameAttr {
 		return attr;
 	}
 	
-	private int[][] fiveFramesDynamicTest54(){
+	private int[][] fiveFramesLayout54(){
 		width -= frameWidth;
 		attr = new int[5][];
 		
@@ -398,7 +398,7 @@ public class GetFrameAttr {
 		return attr;
 	}
 
-	private int[][] fiveFramesDynamicTest55(){
+	private int[][] fiveFramesLayout55(){
 		width -= frameWidth;
 		attr = new int[5][];
 		
@@ -416,7 +416,7 @@ public class GetFrameAttr {
 		return attr;
 	}
 	
-	private int[][] fiveFramesDynamicTest56(){
+	private int[][] fiveFramesLayout56(){
 		width -= frameWidth;
 		attr = new int[5][];
 		
@@ -434,7 +434,7 @@ public class GetFrameAttr {
 		return attr;
 	}
 	
-	private int[][] fiveFramesDynamicTest57(){
+	private int[][] fiveFramesLayout57(){
 		width -= frameWidth;
 		attr = new int[5][];
 		
@@ -452,7 +452,7 @@ public class GetFrameAttr {
 		return attr;
 	}
 	
-	private int[][] fiveFramesDynamicTest58(){
+	private int[][] fiveFramesLayout58(){
 		width -= frameWidth;
 		attr = new int[5][];
 		
@@ -474,7 +474,7 @@ public class GetFrameAttr {
 	 * A two-thirds square sits at the top left, with two third squares down the right column. The
 	 * bottom row has one third square and one two-thirds-wide frame.
 	 */
-	private int[][] fiveFramesDynamicTest59(){
+	private int[][] fiveFramesLayout59(){
 		width -= frameWidth;
 		attr = new int[5][];
 		
@@ -492,7 +492,7 @@ public class GetFrameAttr {
 		return attr;
 	}
 	
-	private int[][] sixFramesDynamicTest61(){
+	private int[][] sixFramesLayout61(){
 		width -= frameWidth;
 		attr = new int[6][];
 		
@@ -516,7 +516,7 @@ public class GetFrameAttr {
 	 * Three columns, each split differently. The left is a third over two thirds, the middle is
 	 * two halves, and the right is two thirds over a third.
 	 */
-	private int[][] sixFramesDynamicTest62(){
+	private int[][] sixFramesLayout62(){
 		width -= frameWidth;
 		attr = new int[6][];
 		
@@ -540,7 +540,7 @@ public class GetFrameAttr {
 	 * This is 62 flipped top to bottom. The left is two thirds over a third, the middle is two
 	 * halves, and the right is a third over two thirds.
 	 */
-	private int[][] sixFramesDynamicTest63(){
+	private int[][] sixFramesLayout63(){
 		width -= frameWidth;
 		attr = new int[6][];
 		
@@ -560,7 +560,7 @@ public class GetFrameAttr {
 		return attr;
 	}
 	
-	private int[][] sixFramesDynamicTest64(){
+	private int[][] sixFramesLayout64(){
 		width -= frameWidth;
 		attr = new int[6][];
 		
@@ -584,7 +584,7 @@ public class GetFrameAttr {
 	 * Three rows, listed left column first. The left frames take a third, a half and two thirds of
 	 * their rows from top to bottom, and the right frames fill the rest of each row.
 	 */
-	private int[][] sixFramesDynamicTest65(){
+	private int[][] sixFramesLayout65(){
 		width -= frameWidth;
 		attr = new int[6][];
 		
@@ -608,7 +608,7 @@ public class GetFrameAttr {
 	 * Row splits are two thirds plus a third, two halves, then a third plus two thirds, from top
 	 * to bottom. Rows are listed left frames first.
 	 */
-	private int[][] sixFramesDynamicTest66(){
+	private int[][] sixFramesLayout66(){
 		width -= frameWidth;
 		attr = new int[6][];
 		
@@ -632,7 +632,7 @@ public class GetFrameAttr {
 	 * Unlike the other layouts, this builds its rows inline and does not assign the attr field. It
 	 * gives three third squares on top, a full-width middle strip, and three third squares below.
 	 */
-	private int[][] sevenFramesDynamicTest71(){
+	private int[][] sevenFramesLayout71(){
 		width -= frameWidth;
 		
 				//	w,h,x,y
@@ -660,116 +660,116 @@ public class GetFrameAttr {
 		
 		switch (layout) {
 		case 21:
-			return twoFramesDynamicTest21();
+			return twoFramesLayout21();
 			
 		case 22:
-			return twoFramesDynamicTest22();
+			return twoFramesLayout22();
 			
 		case 23:
-			return twoFramesDynamicTest23();
+			return twoFramesLayout23();
 			
 		case 24:
-			return twoFramesDynamicTest24();
+			return twoFramesLayout24();
 			
 		case 25:
-			return twoFramesDynamicTest25();
+			return twoFramesLayout25();
 							
 		case 26:
-			return twoFramesDynamicTest26();
+			return twoFramesLayout26();
 											
 		case 31:
-			return threeFramesDynamicTest31();
+			return threeFramesLayout31();
 							
 		case 32:
-			return threeFramesDynamicTest32();
+			return threeFramesLayout32();
 			
 		case 33:
-			return threeFramesDynamicTest33();
+			return threeFramesLayout33();
 			
 		case 34:
-			return threeFramesDynamicTest34();
+			return threeFramesLayout34();
 			
 		case 35:
-			return threeFramesDynamicTest35();
+			return threeFramesLayout35();
 			
 		case 36:
-			return threeFramesDynamicTest36();		
+			return threeFramesLayout36();		
 							
 		case 41:
-			return fourFramesDynamicTest41();
+			return fourFramesLayout41();
 			
 		case 42:
-			return fourFramesDynamicTest42();
+			return fourFramesLayout42();
 			
 		case 43:
-			return fourFramesDynamicTest43();
+			return fourFramesLayout43();
 			
 		case 44:
-			return fourFramesDynamicTest44();
+			return fourFramesLayout44();
 							
 		case 45:
-			return fourFramesDynamicTest45();
+			return fourFramesLayout45();
 			
 		case 46:
-			return fourFramesDynamicTest46();
+			return fourFramesLayout46();
 			
 		case 47:
-			return fourFramesDynamicTest47();
+			return fourFramesLayout47();
 			
 		case 48:
-			return fourFramesDynamicTest48();	
+			return fourFramesLayout48();	
 							
 		case 51:
-			return fiveFramesDynamicTest51();
+			return fiveFramesLayout51();
 			
 		case 52:
-			return fiveFramesDynamicTest52();	
+			return fiveFramesLayout52();	
 							
 		case 53:
-			return fiveFramesDynamicTest53();	
+			return fiveFramesLayout53();	
 								
 		case 54:
-			return fiveFramesDynamicTest54();		
+			return fiveFramesLayout54();		
 							
 		case 55:
-			return fiveFramesDynamicTest55();
+			return fiveFramesLayout55();
 			
 		case 56:
-			return fiveFramesDynamicTest56();	
+			return fiveFramesLayout56();	
 							
 		case 57:
-			return fiveFramesDynamicTest57();	
+			return fiveFramesLayout57();	
 							
 		case 58:
-			return fiveFramesDynamicTest58();
+			return fiveFramesLayout58();
 			
 		case 59:
-			return fiveFramesDynamicTest59();
+			return fiveFramesLayout59();
 			
 		case 61:
-			return sixFramesDynamicTest61();
+			return sixFramesLayout61();
 							
 		case 62:
-			return sixFramesDynamicTest62();
+			return sixFramesLayout62();
 							
 		case 63:
-			return sixFramesDynamicTest63();	
+			return sixFramesLayout63();	
 							
 		case 64:
-			return sixFramesDynamicTest64();	
+			return sixFramesLayout64();	
 							
 		case 65:
-			return sixFramesDynamicTest65();
+			return sixFramesLayout65();
 							
 		case 66:
-			return sixFramesDynamicTest66(); 	
+			return sixFramesLayout66(); 	
 			
 		case 71:
-			return sevenFramesDynamicTest71();
+			return sevenFramesLayout71();
 		// Any code not listed, including 0 or a negative value, falls back to the two-row layout
 		// of case 21.
 		default:
-			return twoFramesDynamicTest21();
+			return twoFramesLayout21();
 		}
 	}
 }
