@@ -36,7 +36,7 @@ public class MainActivity extends Activity {
         for (int i = 0; i < images.length; i++) {
             images[i] = frames.get(i);
         }
-        ViewPager slider = (ViewPager) findViewById(R.id.slider);
+        ViewPager slider = findViewById(R.id.slider);
         slider.setAdapter(new SliderPager(this, images));
 
         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -67,7 +67,7 @@ public class MainActivity extends Activity {
                 paths.add(files[i].getAbsolutePath());
             }
         }
-        ListView list = (ListView) findViewById(R.id.creationList);
+        ListView list = findViewById(R.id.creationList);
         list.setAdapter(new creationvideoAdapter(this, paths));
     }
 
@@ -87,7 +87,7 @@ public class MainActivity extends Activity {
         }
         int[] images = new int[uris.size()];
         Arrays.fill(images, R.drawable.video_icon);
-        ListView list = (ListView) findViewById(R.id.videoList);
+        ListView list = findViewById(R.id.videoList);
         list.setAdapter(new SingleVideoAdapter(this, R.layout.video_single_item, uris, images, names));
     }
 

@@ -84,7 +84,7 @@ public class SelectGridFrame extends Activity {
         hashMap = MapSingleton.getInstance().getHashMap();
         poslist = MapSingleton.getInstance().getPoslist();
 
-        scrollLayout = (LinearLayout) findViewById(R.id.myscrolllayout);
+        scrollLayout = findViewById(R.id.myscrolllayout);
 
         // Thumbnails are square at a sixth of the screen width, e.g. 1080 px wide gives 180 x 180
         // px plus 10 px margins.
@@ -134,14 +134,14 @@ public class SelectGridFrame extends Activity {
         // init runs in onCreate, so this Handler is bound to the main looper. Work posted to it
         // runs on the UI thread.
         handler = new Handler();
-        gridGallery = (GridView) findViewById(R.id.gridGallery);
+        gridGallery = findViewById(R.id.gridGallery);
         gridGallery.setFastScrollEnabled(true);
         // Starts with no data; GalleryLoadRunnable fills it once the photos are queried.
         adapter = new GalleryAdapter(this, null);
         gridGallery.setOnItemClickListener(mItemMulClickListener);
         gridGallery.setAdapter(adapter);
-        imgNoMedia = (ImageView) findViewById(R.id.imgNoMedia);
-        btnGalleryOk = (Button) findViewById(R.id.btnGalleryOk);
+        imgNoMedia = findViewById(R.id.imgNoMedia);
+        btnGalleryOk = findViewById(R.id.btnGalleryOk);
 
         btnGalleryOk.setOnClickListener(mOkClickListener);
 
@@ -225,7 +225,7 @@ public class SelectGridFrame extends Activity {
                     // Object is null if Current selected image wasn't selected ever
                     if (objEntry == null) {
                         // Select-queue-icon ImageView
-                        ImageView imgViewQueue = (ImageView) view.findViewById(R.id.imgQueue);
+                        ImageView imgViewQueue = view.findViewById(R.id.imgQueue);
                         // Selection order
                         int selectionId = hashMap.size();
                         // Entry Singleton object to store its corresponding properties
@@ -253,10 +253,8 @@ public class SelectGridFrame extends Activity {
                             // queued twice through this branch.
                             Toast.makeText(getApplicationContext(), "selected already", Toast.LENGTH_SHORT).show();
                         } else {
-                            int i = objEntry.getIndex();
-
                             // Select-queue-icon ImageView
-                            ImageView imgViewSelected = (ImageView) view.findViewById(R.id.imgQueue);
+                            ImageView imgViewSelected = view.findViewById(R.id.imgQueue);
 
                             int index = objEntry.getIndex();
 

@@ -44,7 +44,7 @@ public class SingleVideoAdapter  extends ArrayAdapter<Uri> {
 
         }
 
-        RelativeLayout row = (RelativeLayout) view.findViewById(R.id.sss);
+        RelativeLayout row = view.findViewById(R.id.sss);
         row.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,8 +55,8 @@ public class SingleVideoAdapter  extends ArrayAdapter<Uri> {
             }
         });
 
-        TextView nameText = (TextView) view.findViewById(R.id.imgtxt);
-        ImageView icon = (ImageView) view.findViewById(R.id.img);
+        TextView nameText = view.findViewById(R.id.imgtxt);
+        ImageView icon = view.findViewById(R.id.img);
         icon.setImageResource(image[position]);
 
         nameText.setText(""+videoNames.get(position));

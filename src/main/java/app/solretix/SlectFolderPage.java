@@ -15,7 +15,6 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import app.solretix.adapter.SelectFolderAdapter;
 import app.solretix.bean.Entry;
@@ -117,8 +116,6 @@ public class SlectFolderPage extends Activity {
 
         loadfbads();
 
-        TextView mTxtHeaderText = (TextView) findViewById(R.id.headerText);
-
         try {
             // The folder query runs on the UI thread; only the thumbnail lookups run in the
             // background task.
@@ -167,8 +164,6 @@ public class SlectFolderPage extends Activity {
         if (cursor != null && cursor.getCount() != 0) {
             cursor.moveToLast();
             do {
-                int imageID = cursor.getInt(cursor
-                        .getColumnIndex(MediaStore.Images.Media._ID));
                 imagePath = cursor.getString(cursor
                         .getColumnIndex(MediaStore.Images.Media.DATA));
                 if (imagePath != null) {
@@ -224,7 +219,7 @@ public class SlectFolderPage extends Activity {
         protected void onPostExecute(Void result) throws NullPointerException {
 
             progressDialog.dismiss();
-            ListView list = (ListView) findViewById(R.id.listView1);
+            ListView list = findViewById(R.id.listView1);
             SelectFolderAdapter scAdapter = new SelectFolderAdapter(SlectFolderPage.this, entries, null);
             list.setAdapter(scAdapter);
             list.setOnItemClickListener(new FolderItemClickListener());

@@ -2,12 +2,10 @@ package app.solretix;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 /**
  * One page per drawable id in images.
@@ -29,27 +27,23 @@ public class SliderPager extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // Holds only because instantiateItem returns the inflated slider_item root. A root that is
-        // not a RelativeLayout makes this cast throw.
-        return view == ((RelativeLayout) object);
+        // Holds only because instantiateItem returns the inflated slider_item root.
+        return view == object;
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.slider_item, container, false);
-        ImageView imageView = (ImageView) view.findViewById(R.id.sliderimg);
+        ImageView imageView = view.findViewById(R.id.sliderimg);
         imageView.setImageResource(images[position]);
-        ViewPager vp = (ViewPager) container;
         // The page must be added to the container here; destroyItem removes this same view.
-        vp.addView(view);
+        container.addView(view);
         return view;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ViewPager vp=(ViewPager) container;
-        RelativeLayout vi=(RelativeLayout) object;
-        vp.removeView(vi);
+        container.removeView((View) object);
     }
 }

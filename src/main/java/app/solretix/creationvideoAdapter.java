@@ -46,10 +46,10 @@ public class creationvideoAdapter extends ArrayAdapter<String> {
         LayoutInflater inflater = context.getLayoutInflater();
         // Rows are never recycled; a new view is inflated on every call.
         View rowView = inflater.inflate(R.layout.creationvideoitem, null, true);
-        final ImageView imageView = (ImageView) rowView.findViewById(R.id.img);
-        ImageView shareimg = (ImageView) rowView.findViewById(R.id.share);
-        ImageView deleteimg = (ImageView) rowView.findViewById(R.id.delete);
-        TextView txt = (TextView) rowView.findViewById(R.id.txtvideoname);
+        final ImageView imageView = rowView.findViewById(R.id.img);
+        ImageView shareimg = rowView.findViewById(R.id.share);
+        ImageView deleteimg = rowView.findViewById(R.id.delete);
+        TextView txt = rowView.findViewById(R.id.txtvideoname);
 
         Glide.with(context)
                 .asBitmap()
@@ -113,13 +113,8 @@ public class creationvideoAdapter extends ArrayAdapter<String> {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    boolean deleted = file.delete();
-
-                    if (deleted) {
-                        notifyDataSetChanged();
-                    } else {
-                        notifyDataSetChanged();
-                    }
+                    file.delete();
+                    notifyDataSetChanged();
 
                 }
             }
@@ -135,7 +130,7 @@ public class creationvideoAdapter extends ArrayAdapter<String> {
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.customll);
         dialog.setCanceledOnTouchOutside(true);
-        ImageView imageView = (ImageView) dialog.findViewById(R.id.my_image);
+        ImageView imageView = dialog.findViewById(R.id.my_image);
         imageView.setImageURI(Uri.parse(data));
         dialog.show();
     }

@@ -55,7 +55,7 @@ public class GalleryAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.gallery_item, parent, false);
         }
-        ImageView imgQueue = (ImageView) view.findViewById(R.id.imgQueue);
+        ImageView imgQueue = view.findViewById(R.id.imgQueue);
         imgQueue.setImageDrawable(null);
         try {
             imgQueue.setImageBitmap(new CreateSmallFrame().setBitmapTo_SingleImageview(

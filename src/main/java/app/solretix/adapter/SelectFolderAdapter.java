@@ -40,7 +40,7 @@ public class SelectFolderAdapter extends ArrayAdapter<Entry> {
         }
         Entry entry = getItem(position);
         ((TextView) view.findViewById(R.id.txtFolder)).setText(entry.getFolderName());
-        ImageView thumb = (ImageView) view.findViewById(R.id.imgFolder);
+        ImageView thumb = view.findViewById(R.id.imgFolder);
         thumb.setImageDrawable(null);
         if (entry.getImagePath() != null) {
             try {

@@ -29,9 +29,9 @@ public class AmbilWarnaDialog {
 	public AmbilWarnaDialog(Context context, int color, final OnAmbilWarnaListener listener) {
 		View view = LayoutInflater.from(context).inflate(R.layout.color_picker, null);
 		preview = view.findViewById(R.id.colorPreview);
-		red = (SeekBar) view.findViewById(R.id.seekRed);
-		green = (SeekBar) view.findViewById(R.id.seekGreen);
-		blue = (SeekBar) view.findViewById(R.id.seekBlue);
+		red = view.findViewById(R.id.seekRed);
+		green = view.findViewById(R.id.seekGreen);
+		blue = view.findViewById(R.id.seekBlue);
 		red.setProgress(Color.red(color));
 		green.setProgress(Color.green(color));
 		blue.setProgress(Color.blue(color));

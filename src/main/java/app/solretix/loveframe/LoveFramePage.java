@@ -69,7 +69,7 @@ public class LoveFramePage extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.abc);
-		frameLayout = (FrameLayout) findViewById(R.id.draw_frame);
+		frameLayout = findViewById(R.id.draw_frame);
 		/*
 		 * Getting Image Path from Previous Interface SelectFolder
 		 */
@@ -77,7 +77,7 @@ public class LoveFramePage extends Activity {
 		/*
 		 * Creating Scroll View
 		 */
-		topLinearLayout = (LinearLayout) findViewById(R.id.change_frame);
+		topLinearLayout = findViewById(R.id.change_frame);
 		/*
 		 * Get width of the screen.
 		 */

@@ -185,7 +185,7 @@ public class LoveFrameText extends Activity {
 		 * Get frame drawable from previous activity and set drawAble to running
 		 * Activity
 		 *******/
-		framLayout = (FrameLayout) findViewById(R.id.draw_frame);
+		framLayout = findViewById(R.id.draw_frame);
 		// This is the composed frame image that LoveFramePage.enterText() stored just before
 		// starting this activity.
 		framLayout.setBackgroundDrawable(LoveFramePage.drawable);
@@ -194,7 +194,7 @@ public class LoveFrameText extends Activity {
 				mWidth));
 
 		/* Set seekbar to framelayout */
-		seekBar = (SeekBar) findViewById(R.id.seekBarButtonId);
+		seekBar = findViewById(R.id.seekBarButtonId);
 
 		// The slider starts at 20, but font_size keeps its initial 50 until the slider moves.
 		// After that the size is progress*2+1, so 20 gives 41 and 0 gives 1.
@@ -216,7 +216,6 @@ public class LoveFrameText extends Activity {
 					final int progress_value, boolean fromUser) {
 
 				try {
-					float size = progress_value;
 					// Sizing applies only once text exists. The text is removed at viewIndex and
 					// re-added as the last, topmost child; viewIndex is set by the text view's
 					// touch listener.
@@ -226,7 +225,7 @@ public class LoveFrameText extends Activity {
 						framLayout.removeViewAt(viewIndex);
 						framLayout.addView(textView);
 						framLayout.invalidate();
-						seekBar.setVerticalScrollbarPosition((int) size);
+						seekBar.setVerticalScrollbarPosition(progress_value);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -405,10 +404,10 @@ public class LoveFrameText extends Activity {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.enter_text);
 		dialog.setTitle("Choose Text Font");
-		final EditText editText = (EditText) dialog
+		final EditText editText = dialog
 				.findViewById(R.id.editTextId);
 
-		Button button = (Button) dialog.findViewById(R.id.goButtonId);
+		Button button = dialog.findViewById(R.id.goButtonId);
 		button.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -466,7 +465,7 @@ public class LoveFrameText extends Activity {
 			dialog.setContentView(R.layout.select_font);
 			dialog.setTitle("Choose Text Font");
 
-			ListView lv = (ListView) dialog.findViewById(R.id.listView1);
+			ListView lv = dialog.findViewById(R.id.listView1);
 			FontAdapter adapter = new FontAdapter(LoveFrameText.this, textView
 					.getText().toString());
 			lv.setAdapter(adapter);
